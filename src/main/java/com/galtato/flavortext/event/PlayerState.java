@@ -2,13 +2,16 @@ package com.galtato.flavortext.event;
 
 import com.galtato.flavortext.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 
 /**
  * Small per-player cache of just the anchors the variety and wasted_nutrition
@@ -32,6 +35,10 @@ public final class PlayerState {
     float lastExhaustion;
     /** Set when a gluttony bite is due on the next tick. */
     class_1268 forceEatHand;
+    /** World time of the last Save From Death rescue; null when never rescued. */
+    Long lastRescueTime;
+    /** Stacks held back from a death drop until the player respawns. */
+    final List<class_1799> keptStacks = new ArrayList<>();
 
     private PlayerState() {
     }

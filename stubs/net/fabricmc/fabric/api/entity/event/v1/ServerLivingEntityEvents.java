@@ -1,0 +1,36 @@
+// Stand-in for Fabric API's ServerLivingEntityEvents: a living entity's damage and death may be cancelled.
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1282;
+import net.minecraft.class_1309;
+
+public final class ServerLivingEntityEvents {
+    public static final Event<AllowDamage> ALLOW_DAMAGE = new Event<>(listeners -> (entity, source, amount) -> {
+        for (AllowDamage listener : listeners) {
+            if (!listener.allowDamage(entity, source, amount)) {
+                return false;
+            }
+        }
+        return true;
+    });
+    public static final Event<AllowDeath> ALLOW_DEATH = new Event<>(listeners -> (entity, source, amount) -> {
+        for (AllowDeath listener : listeners) {
+            if (!listener.allowDeath(entity, source, amount)) {
+                return false;
+            }
+        }
+        return true;
+    });
+
+    private ServerLivingEntityEvents() {
+    }
+
+    public interface AllowDamage {
+        boolean allowDamage(class_1309 entity, class_1282 source, float amount);
+    }
+
+    public interface AllowDeath {
+        boolean allowDeath(class_1309 entity, class_1282 source, float damageAmount);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's ScreenHandler (class_1703): a menu's slots.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class class_1703 {
+    public final List<class_1735> field_7761 = new ArrayList<>();
+    public final int syncId;
+
+    protected class_1703(@Nullable class_3917<?> type, int syncId) {
+        this.syncId = syncId;
+    }
+
+    protected class_1735 method_7621(class_1735 slot) {
+        slot.field_7874 = this.field_7761.size();
+        this.field_7761.add(slot);
+        return slot;
+    }
+
+    /** The player's 36 main inventory slots, after the menu's own. */
+    protected void addPlayerSlots(class_1661 inventory) {
+        for (int i = 0; i < class_1661.OFF_HAND; i++) {
+            method_7621(new class_1735(inventory, i, 8 + i % 9 * 18, 84 + i / 9 * 18));
+        }
+    }
+
+    /** sendContentUpdates: the network is not rebuilt; clients are not told. */
+    public void method_7623() {
+    }
+
+    /** quickMove: a shift-click on a slot. */
+    public abstract class_1799 method_7601(class_1657 player, int index);
+}

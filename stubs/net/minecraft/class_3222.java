@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server.
+package net.minecraft;
+
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    private final MinecraftServer server;
+    private final String name;
+
+    public class_3222(MinecraftServer server, class_3218 world, String name, UUID uuid) {
+        super(world);
+        this.server = server;
+        this.name = name;
+        setUuid(uuid);
+    }
+
+    public MinecraftServer server() {
+        return this.server;
+    }
+
+    public String name() {
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}
