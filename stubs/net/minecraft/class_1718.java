@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's EnchantmentScreenHandler (class_1718): the enchanting table. A plain table,
 // not the game's formula: each row's level comes from getEnchantmentCost at the table's power, and its
-// enchantment is drawn by weight among the table's enchantments that accept the stack and whose cost
-// range holds the row's level plus a share of the item's enchantability.
+// enchantment is drawn by weight among the table's enchantments that accept the stack, combine with
+// its enchantments and whose cost range holds the row's level plus a share of the item's enchantability.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -55,9 +55,11 @@ public class class_1718 extends class_1703 {
         List<class_1889> candidates = new ArrayList<>();
         int totalWeight = 0;
         class_2378<class_1887> enchantments = this.context.world().method_30349().method_30530(class_7924.field_41265);
+        var present = class_1890.method_57532(stack).method_57539();
         for (class_6880<class_1887> entry : enchantments.method_40266(IN_ENCHANTING_TABLE).orElse(List.of())) {
             class_1887 enchantment = entry.comp_349();
-            if (!enchantment.method_60046(stack)) {
+            if (!enchantment.method_60046(stack) || present.stream().anyMatch(e -> !e.getKey().equals(entry)
+                    && !class_1887.method_60033(e.getKey(), entry))) {
                 continue;
             }
             for (int lvl = enchantment.method_8183(); lvl >= 1; lvl--) {
