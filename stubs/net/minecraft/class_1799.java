@@ -144,7 +144,7 @@ public final class class_1799 {
 
     @Override
     public String toString() {
-        return method_7947() + " " + this.item + (this.components.containsKey(class_9334.field_49633)
-                ? " " + this.components.get(class_9334.field_49633) : "");
+        class_9304 enchantments = method_7960() ? class_9304.field_49385 : class_1890.method_57532(this);
+        return method_7947() + " " + this.item + (enchantments.method_57543() ? "" : " " + enchantments);
     }
 }

@@ -15,5 +15,9 @@ public final class class_2966 {
         class_1802.bootstrap();
         class_2378.method_10230(class_7923.field_51834, class_2960.method_60655("minecraft", "apply_mob_effect"),
                 class_9721.ApplyMobEffect.CODEC);
+        class_2378.method_10230(class_7923.field_41174, class_2960.method_60655("minecraft", "poison"),
+                new class_1291(class_4081.field_18272, 0x87A363) { });
+        class_2378.method_10230(class_7923.field_41174, class_2960.method_60655("minecraft", "slowness"),
+                new class_1291(class_4081.field_18272, 0x8BAFE0) { });
     }
 }

@@ -48,7 +48,7 @@ public interface class_6880<T> {
 
         @Override
         public String toString() {
-            return "Reference{" + this.key + "}";
+            return String.valueOf(this.key == null ? this.value : this.key.id());
         }
     }
 }

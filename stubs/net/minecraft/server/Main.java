@@ -1,6 +1,6 @@
 // Stand-in for the game's start: Fabric Loader's entrypoints (the mixins are already applied by the
-// agent), then a server that loads the data pack, takes a player, ticks a few times and stops. It prints
-// what the mods registered and what the data pack loaded.
+// agent), then a server that loads the data pack, takes a player, ticks a few times (or runs the console
+// commands in the file given as the argument) and stops. It prints what the mods registered and loaded.
 package net.minecraft.server;
 
 import java.nio.file.Files;
@@ -20,7 +20,7 @@ public final class Main {
     private Main() {
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         class_2966.method_9584();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
@@ -36,11 +36,16 @@ public final class Main {
         System.out.println("enchantments loaded: " + server.enchantments().entries().size());
 
         class_3222 player = server.join("Player");
-        player.method_31548().method_7394(new class_1799(class_1802.field_8229, 16));
-        System.out.println("tooltip of " + player.method_31548().method_5438(0) + ": "
-                + player.method_31548().method_5438(0).tooltip());
-        for (int i = 0; i < 5; i++) {
-            server.tick();
+        if (args.length > 0 && !args[0].isBlank()) {
+            Console console = new Console(server, player);
+            Files.readAllLines(Path.of(args[0])).forEach(console::run);
+        } else {
+            player.method_31548().method_7394(new class_1799(class_1802.field_8229, 16));
+            System.out.println("tooltip of " + player.method_31548().method_5438(0) + ": "
+                    + player.method_31548().method_5438(0).tooltip());
+            for (int i = 0; i < 5; i++) {
+                server.tick();
+            }
         }
         server.stop();
         Path config = FabricLoader.getInstance().getConfigDir().resolve("flavortext.json");
