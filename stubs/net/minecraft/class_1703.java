@@ -8,10 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1703 {
     public final List<class_1735> field_7761 = new ArrayList<>();
-    public final int syncId;
-
     protected class_1703(@Nullable class_3917<?> type, int syncId) {
-        this.syncId = syncId;
     }
 
     protected class_1735 method_7621(class_1735 slot) {

@@ -3,21 +3,13 @@ package net.minecraft;
 
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3222 extends class_1657 {
-    private final MinecraftServer server;
     private final String name;
 
-    public class_3222(MinecraftServer server, class_3218 world, String name, UUID uuid) {
+    public class_3222(class_3218 world, String name, UUID uuid) {
         super(world);
-        this.server = server;
         this.name = name;
         setUuid(uuid);
-    }
-
-    public MinecraftServer server() {
-        return this.server;
     }
 
     public String name() {

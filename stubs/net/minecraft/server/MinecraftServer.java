@@ -75,7 +75,7 @@ public class MinecraftServer {
     }
 
     public class_3222 join(String name) {
-        return add(new class_3222(this, this.world, name, UUID.randomUUID()));
+        return add(new class_3222(this.world, name, UUID.randomUUID()));
     }
 
     private class_3222 add(class_3222 player) {
@@ -92,7 +92,7 @@ public class MinecraftServer {
 
     /** A dead player comes back as a new player entity, copied from the old one. */
     public class_3222 respawn(class_3222 old) {
-        class_3222 player = new class_3222(this, this.world, old.name(), old.method_5667());
+        class_3222 player = new class_3222(this.world, old.name(), old.method_5667());
         this.playerManager.method_14571().remove(old);
         this.world.despawn(old);
         ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, player, false);
