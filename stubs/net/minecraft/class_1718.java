@@ -106,17 +106,6 @@ public class class_1718 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = this.field_7761.get(index);
-        if (!slot.method_7681()) {
-            return class_1799.field_8037;
-        }
-        class_1799 before = slot.method_7677().method_7972();
-        if (index < 2) {
-            player.method_31548().method_7394(slot.method_7677());
-        } else {
-            this.field_7761.get(0).insertStack(slot.method_7677());
-        }
-        slot.method_53512(slot.method_7677().method_7960() ? class_1799.field_8037 : slot.method_7677());
-        return before.method_7947() == slot.method_7677().method_7947() ? class_1799.field_8037 : before;
+        return super.method_7601(player, index);
     }
 }

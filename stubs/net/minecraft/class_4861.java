@@ -14,7 +14,12 @@ public abstract class class_4861 extends class_1703 {
         this.player = inventory == null ? null : inventory.player;
         method_7621(new class_1735(this.field_22480, 0, 27, 47));
         method_7621(new class_1735(this.field_22480, 1, 76, 47));
-        method_7621(new class_1735(this.field_22479, 0, 134, 47));
+        method_7621(new class_1735(this.field_22479, 0, 134, 47) {
+            @Override
+            public boolean method_7680(class_1799 stack) {
+                return false;
+            }
+        });
         if (inventory != null) {
             addPlayerSlots(inventory);
         }
@@ -45,25 +50,9 @@ public abstract class class_4861 extends class_1703 {
         return taken;
     }
 
+    /** A shift-click on the output takes it. */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = this.field_7761.get(index);
-        if (!slot.method_7681()) {
-            return class_1799.field_8037;
-        }
-        if (index == 2) {
-            return takeOutput(player);
-        }
-        class_1799 before = slot.method_7677().method_7972();
-        if (index < 2) {
-            player.method_31548().method_7394(slot.method_7677());
-            slot.method_53512(slot.method_7677().method_7960() ? class_1799.field_8037 : slot.method_7677());
-        } else {
-            for (int input = 0; input < 2 && slot.method_7681(); input++) {
-                this.field_7761.get(input).insertStack(slot.method_7677());
-            }
-            slot.method_53512(slot.method_7677().method_7960() ? class_1799.field_8037 : slot.method_7677());
-        }
-        return before;
+        return index == 2 ? takeOutput(player) : super.method_7601(player, index);
     }
 }
