@@ -2,16 +2,8 @@
 // lang files (assets/<ns>/lang/en_us.json) on the class path.
 package net.minecraft;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,26 +35,11 @@ public interface class_2561 {
 
         private static Map<String, String> load() {
             Map<String, String> entries = new HashMap<>();
-            try {
-                for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("assets"))) {
-                    java.nio.file.Path root = class_3300.pathOf(url.toURI());
-                    try (var dirs = java.nio.file.Files.list(root)) {
-                        for (java.nio.file.Path ns : (Iterable<java.nio.file.Path>) dirs::iterator) {
-                            java.nio.file.Path file = ns.resolve("lang/en_us.json");
-                            if (java.nio.file.Files.exists(file)) {
-                                try (Reader reader = java.nio.file.Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                                    JsonObject obj = JsonParser.parseReader(reader).getAsJsonObject();
-                                    obj.entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
-                                }
-                            }
-                        }
-                    }
+            class_3300.read("assets", "lang", new Gson()).forEach((id, json) -> {
+                if (id.path().equals("en_us")) {
+                    json.getAsJsonObject().entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            } catch (java.net.URISyntaxException e) {
-                throw new IllegalStateException(e);
-            }
+            });
             return entries;
         }
     }

@@ -29,9 +29,14 @@ public class class_3300 {
 
     /** Every data/<ns>/<folder>/**.json, by <ns>:<path below folder, without .json>; bad JSON is skipped. */
     public Map<class_2960, JsonElement> readJson(String folder, Gson gson) {
+        return read("data", folder, gson);
+    }
+
+    /** As readJson, below <top> (data or assets) on the class path. */
+    static Map<class_2960, JsonElement> read(String top, String folder, Gson gson) {
         Map<class_2960, JsonElement> out = new TreeMap<>(Comparator.comparing(class_2960::toString));
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
+            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(top))) {
                 Path data = pathOf(url.toURI());
                 try (Stream<Path> namespaces = Files.list(data)) {
                     for (Path ns : (Iterable<Path>) namespaces::iterator) {
@@ -63,7 +68,7 @@ public class class_3300 {
     }
 
     /** A folder on the class path, in a directory or inside a jar. */
-    static Path pathOf(URI uri) throws IOException {
+    private static Path pathOf(URI uri) throws IOException {
         if (!"jar".equals(uri.getScheme())) {
             return Path.of(uri);
         }

@@ -153,7 +153,7 @@ public final class EatEvents {
     }
 
     /** Saturation-modifier equivalent reconstructed from nutrition + saturation. */
-    private static float saturationModifier(class_4174 food) {
+    static float saturationModifier(class_4174 food) {
         // Zero or negative nutrition returns 0 rather than dividing by zero or by a negative.
         if (food.comp_2491() <= 0) {
             return 0.0F;

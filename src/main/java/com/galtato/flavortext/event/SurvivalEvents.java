@@ -48,10 +48,7 @@ public final class SurvivalEvents {
             return true;
         }
         class_4174 food = rescue.method_57824(class_9334.field_50075);
-        int nutrition = food.comp_2491();
-        // The modifier is chosen so that exactly the food's saturation comes with its nutrition.
-        player.method_7344().method_7585(nutrition,
-                nutrition > 0 ? food.comp_2492() / (nutrition * 2.0F) : 0.0F);
+        player.method_7344().method_7585(food.comp_2491(), EatEvents.saturationModifier(food));
         rescue.method_7934(1);
         state.lastRescueTime = now;
         return false;
