@@ -91,6 +91,25 @@ class ServerJobsTest {
     }
 
     @Test
+    void stripRestoresTheBaseFoodAndLeavesUnseasonedStacksAsTheyAre() {
+        class_1799 cookies = Host.stack(server, class_1802.field_8423, 20, "hearty", 3, "bottomless", 2);
+        SeasoningApplier.apply(cookies, server.world());
+        cookies.method_57379(ModDataComponents.CORNUCOPIA_CAP.get(), 20);
+        assertEquals(96, cookies.method_7914());
+        SeasoningApplier.strip(cookies);
+        assertEquals(class_1802.field_8423.method_57347().method_57830(class_9334.field_50075, null),
+                cookies.method_57824(class_9334.field_50075));
+        assertNull(cookies.method_57824(ModDataComponents.BASE_FOOD.get()));
+        assertNull(cookies.method_57824(ModDataComponents.SEASONING_VERSION.get()));
+        assertNull(cookies.method_57824(ModDataComponents.CORNUCOPIA_CAP.get()));
+        assertEquals(64, cookies.method_7914());
+
+        class_1799 plain = new class_1799(class_1802.field_8423, 20);
+        SeasoningApplier.strip(plain);
+        assertEquals(2, plain.method_57824(class_9334.field_50075).comp_2491());
+    }
+
+    @Test
     void beastfeastGrowsBreedsHealsAndSpendsFood() {
         hold(Host.stack(server, class_1802.field_8229, 10, "beastfeast", 1));
         class_1430 baby = server.world().spawn(new class_1430(server.world()));
