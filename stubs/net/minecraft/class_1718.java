@@ -104,6 +104,7 @@ public class class_1718 extends class_1703 {
         return true;
     }
 
+    /** Declared here so that the mod's quick-move mixin has its target in this class. */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         return super.method_7601(player, index);

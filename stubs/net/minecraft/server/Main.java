@@ -20,11 +20,16 @@ public final class Main {
     private Main() {
     }
 
-    public static void main(String[] args) throws java.io.IOException {
+    /** The game's bootstrap, then every mod's main and client entrypoints. */
+    public static void loadMods() {
         class_2966.method_9584();
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
                 .forEach(ClientModInitializer::onInitializeClient);
+    }
+
+    public static void main(String[] args) throws java.io.IOException {
+        loadMods();
         MinecraftServer server = new MinecraftServer();
         server.start();
 

@@ -19,7 +19,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1887;
 import net.minecraft.class_2378;
-import net.minecraft.class_2966;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
@@ -37,7 +36,6 @@ public class MinecraftServer {
     private final class_3324 playerManager = new class_3324();
 
     public MinecraftServer() {
-        class_2966.method_9584();
         this.world = new class_3218(new class_5455(Map.of(class_7924.field_41265, this.enchantments)));
     }
 

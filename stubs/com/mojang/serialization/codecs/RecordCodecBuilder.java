@@ -23,10 +23,6 @@ public final class RecordCodecBuilder<O, F> {
         return builder.apply(new Instance<>());
     }
 
-    public interface F3<A, B, C, R> {
-        R apply(A a, B b, C c);
-    }
-
     public interface F4<A, B, C, D, R> {
         R apply(A a, B b, C c, D d);
     }

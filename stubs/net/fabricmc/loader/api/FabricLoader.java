@@ -32,22 +32,32 @@ public final class FabricLoader {
         return Path.of("config").toAbsolutePath();
     }
 
-    /** Creates the entrypoints named under {@code key} by every fabric.mod.json on the class path. */
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> out = new ArrayList<>();
+    /** Every fabric.mod.json on the class path (the mixin agent reads its mixin configs from them too). */
+    public List<JsonObject> mods() {
+        List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
-                    JsonArray names = entrypoints.has(key) ? entrypoints.getAsJsonArray(key) : new JsonArray();
-                    for (JsonElement name : names) {
-                        out.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
-                    }
+                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        return mods;
+    }
+
+    /** Creates the entrypoints named under {@code key} by every fabric.mod.json on the class path. */
+    public <T> List<T> getEntrypoints(String key, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        try {
+            for (JsonObject mod : mods()) {
+                JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
+                JsonArray names = entrypoints.has(key) ? entrypoints.getAsJsonArray(key) : new JsonArray();
+                for (JsonElement name : names) {
+                    out.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not create a " + key + " entrypoint", e);
         }

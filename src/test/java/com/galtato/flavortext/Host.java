@@ -1,25 +1,19 @@
 package com.galtato.flavortext;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
 import net.minecraft.class_2960;
-import net.minecraft.class_2966;
 import net.minecraft.class_6880;
 import net.minecraft.class_9304;
+import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 
 /** The stand-in host as the game runs it: the mod's entrypoints once, then started servers. */
 public final class Host {
     static {
-        class_2966.method_9584();
-        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
-                .forEach(ClientModInitializer::onInitializeClient);
+        Main.loadMods();
     }
 
     private Host() {

@@ -4,21 +4,17 @@ package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Enumeration;
 
 public final class MixinAgent {
     private MixinAgent() {
@@ -27,18 +23,14 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
 
-        Enumeration<URL> mods = ClassLoader.getSystemResources("fabric.mod.json");
-        while (mods.hasMoreElements()) {
-            try (Reader reader = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                if (!mod.has("mixins")) {
-                    continue;
-                }
-                for (JsonElement entry : mod.getAsJsonArray("mixins")) {
-                    Mixins.addConfiguration(entry.isJsonObject()
-                            ? entry.getAsJsonObject().get("config").getAsString()
-                            : entry.getAsString());
-                }
+        for (JsonObject mod : FabricLoader.getInstance().mods()) {
+            if (!mod.has("mixins")) {
+                continue;
+            }
+            for (JsonElement entry : mod.getAsJsonArray("mixins")) {
+                Mixins.addConfiguration(entry.isJsonObject()
+                        ? entry.getAsJsonObject().get("config").getAsString()
+                        : entry.getAsString());
             }
         }
 
