@@ -30,9 +30,9 @@ public abstract class class_1429 extends class_1308 {
         this.breedingAge = Math.min(0, this.breedingAge + seconds * 20);
     }
 
-    /** canEat: an adult that may breed and is not in love yet. */
+    /** canEat: not in love yet (the breeding age is not asked). */
     public boolean method_6482() {
-        return this.breedingAge == 0 && this.loveTicks <= 0;
+        return this.loveTicks <= 0;
     }
 
     public void method_6480(@Nullable class_1657 player) {
@@ -47,7 +47,10 @@ public abstract class class_1429 extends class_1308 {
     @Override
     public void tick() {
         super.tick();
-        if (this.loveTicks > 0) {
+        if (this.breedingAge != 0) {
+            // Babies and adults on breeding cooldown lose their love.
+            this.loveTicks = 0;
+        } else if (this.loveTicks > 0) {
             this.loveTicks--;
         }
     }

@@ -109,6 +109,8 @@ public final class Console {
                 }
                 if (mob instanceof class_1429 animal && a[1].startsWith("baby")) {
                     animal.method_5614(-24000);
+                } else if (mob instanceof class_1429 animal && a[1].startsWith("bred")) {
+                    animal.method_5614(6000);
                 }
                 if (mob instanceof class_1308 hostile && a[1].equals("zombie")) {
                     hostile.method_5980(null);

@@ -124,11 +124,16 @@ class ServerJobsTest {
         server.interact(player, class_1268.field_5808, adult);
         assertEquals(10.0F, adult.method_6032());
         assertEquals(class_1269.field_5811, server.interact(player, class_1268.field_5808, adult));
-        assertEquals(7, player.method_31548().method_5438(0).method_7947());
+        class_1430 bred = server.world().spawn(new class_1430(server.world()));
+        bred.method_5614(6000);
+        bred.setHealth(5);
+        server.interact(player, class_1268.field_5808, bred);
+        assertEquals(10.0F, bred.method_6032());
+        assertEquals(6, player.method_31548().method_5438(0).method_7947());
 
         player.method_31549().field_7477 = true;
         server.interact(player, class_1268.field_5808, baby);
-        assertEquals(7, player.method_31548().method_5438(0).method_7947());
+        assertEquals(6, player.method_31548().method_5438(0).method_7947());
     }
 
     @Test

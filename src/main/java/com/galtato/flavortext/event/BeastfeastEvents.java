@@ -90,7 +90,7 @@ public final class BeastfeastEvents {
                 return false;
             }
             animal.method_5620(seconds, true);
-        } else if (animal.method_6482()) {
+        } else if (animal.method_5618() == 0 && animal.method_6482()) {
             animal.method_6480(player);
         } else if (animal.method_6032() < animal.method_6063()) {
             // Healing is nutrition times the multiplier, so nutrition 4 at 1.5 heals 6. A zero or
