@@ -103,6 +103,6 @@ public final class BatchAnvil {
         // count of 0 still counts as one batch.
         long batches = Math.max(1, (long) Math.ceil((double) count / perLevel));
         // The cap is applied in long arithmetic before narrowing to int.
-        return (int) Math.max(1, Math.min(2147483647L, base * batches));
+        return (int) Math.max(1, Math.min(Integer.MAX_VALUE, base * batches));
     }
 }
