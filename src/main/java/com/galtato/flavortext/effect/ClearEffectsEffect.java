@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -18,7 +17,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3542;
 import net.minecraft.class_4081;
-import net.minecraft.class_6880;
 import net.minecraft.class_9699;
 import net.minecraft.class_9704;
 import net.minecraft.class_9721;
@@ -66,8 +64,7 @@ public record ClearEffectsEffect(
         }
 
         for (class_1293 instance : candidates) {
-            class_6880<class_1291> effect = instance.method_5579();
-            living.method_6016(effect); // removes the effect whatever its amplifier
+            living.method_6016(instance.method_5579()); // removes the effect whatever its amplifier
         }
 
         level.method_43128(null, living.method_23317(), living.method_23318(), living.method_23321(),

@@ -41,8 +41,7 @@ public abstract class EnchantmentApplyMixin {
 
         // The level is passed only when it is a class_3218 instance; in any other case apply
         // receives null.
-        class_3218 sl = player.method_37908() instanceof class_3218 l ? l : null;
-        SeasoningApplier.apply(result, sl);
+        SeasoningApplier.apply(result, player.method_37908() instanceof class_3218 level ? level : null);
         // The cap is recorded once, from the stack count at that moment. For example, a stack of
         // 12 gets a cap of 12. An existing cap is kept, so enchanting again does not reset it.
         if (FoodEnchants.levelOf(result, ModEnchantments.CORNUCOPIA) > 0
