@@ -76,8 +76,7 @@ public record FeedNearbyEffect(
                 if (nutrition > 0) {
                     // Same modifier rule as FeedEffect, so each player gets exactly the shared
                     // saturation.
-                    other.method_7344().method_7585(nutrition,
-                            nutrition > 0 ? saturation / (nutrition * 2.0F) : 0.0F);
+                    other.method_7344().method_7585(nutrition, saturation / (nutrition * 2.0F));
                 }
                 // Optionally roll the food's effects for them too.
                 if (this.shareEffects) {
