@@ -45,9 +45,9 @@ public record LureMobsEffect(
         double radius = this.radius.method_60188(enchantLevel);
         // A box around the player, so diagonal corners reach beyond radius.
         class_238 area = player.method_5829().method_1014(radius);
-        // class_1569 marks hostile mobs.
         boolean any = false;
-        // Every living hostile mob in range is retargeted, not just the nearest.
+        // Every living hostile mob in range is retargeted, not just the nearest. class_1569 marks
+        // hostile mobs.
         for (class_1308 mob : level.method_8390(class_1308.class, area,
                 m -> m instanceof class_1569 && m.method_5805())) {
             // This replaces whatever target the mob already had.
